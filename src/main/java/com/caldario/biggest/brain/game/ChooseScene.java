@@ -175,6 +175,8 @@ public class ChooseScene extends CCLayer {
                 // 12 with a second number of 4 gives 48/4.
                 if(nOperator == 3) //div
         {
+            // The divisor runs from 1 to 10, never 0.
+            nSecond = getRandom(10) + 1;
             nAnswer = getRandom(100);
             nFirst = nAnswer * nSecond;
         }

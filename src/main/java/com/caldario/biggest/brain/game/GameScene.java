@@ -44,6 +44,7 @@ public class GameScene extends CCLayer {
 		Global.g_lHelpLayer3= new HelpLayer3();
 		this.addChild( Global.g_lHelpLayer3,100);
 		Global.g_lGameLayer=this;
+		_sharedGameLayer = this;
 	}
 	public static GameScene sharedGameLayer()
 	{

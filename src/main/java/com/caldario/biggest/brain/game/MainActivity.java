@@ -136,8 +136,8 @@ public class MainActivity extends Activity {
 	 * Stop Game DialogBox.
 	 */
 	public void stopGameDialog() {
-		// "Yes" removes the shared GameScene layer and returns to MainScene. A failure, such as a
-		// null shared layer, is caught and printed.
+		// "Yes" removes the shared GameScene layer and returns to MainScene. A failure is caught and
+		// printed.
 		AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this)
 		.setIcon(R.drawable.icon)
 		.setTitle("Stop the Game?")

@@ -69,6 +69,8 @@ public class MainScene extends CCLayer{
 
 	public  void onPlay(Object sender){
 		Global.buttonsound();
+		// A run starts with the four test scores at 0.
+		Global.Score1 = Global.Score2 = Global.Score3 = Global.Score4 = 0;
 		
 		// Touches on the layer and menu are turned off so only the help layer (z 100) reacts.
 		// Nothing in this class turns them back on.

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 
 import java.time.Duration;
 
+import org.cocos2d.layers.CCLayer;
+import org.cocos2d.layers.CCScene;
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCNode;
 import org.cocos2d.types.CGRect;
@@ -71,5 +73,13 @@ public abstract class GameTestBase {
 
 	static CCNode runningLayer() {
 		return CCDirector.sharedDirector().getRunningScene().getChildren().get(0);
+	}
+
+	/** Runs a layer in a new scene, as the game's cards do. */
+	static <T extends CCLayer> T enter(T layer) {
+		CCScene scene = CCScene.node_2();
+		scene.addChild(layer);
+		CCDirector.sharedDirector().replaceScene(scene);
+		return layer;
 	}
 }
