@@ -91,7 +91,9 @@ public class CCDirector {
 
     /** Leaves the running scene and forgets all; sharedDirector() then makes a new director. */
     public void end() {
-        handler.removeCallbacks(frame);
+        if (handler != null) {
+            handler.removeCallbacks(frame);
+        }
         if (runningScene != null) {
             runningScene.onExit();
             runningScene.cleanup();
