@@ -29,10 +29,6 @@ public class CCLayer extends CCNode implements CCTouchDelegateProtocol {
         isTouchEnabled = enabled;
     }
 
-    public boolean isTouchEnabled() {
-        return isTouchEnabled;
-    }
-
     protected void registerWithTouchDispatcher() {
         CCTouchDispatcher.sharedDispatcher().addDelegate(this, 0);
     }

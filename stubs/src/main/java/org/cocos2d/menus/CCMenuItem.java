@@ -9,7 +9,6 @@ import org.cocos2d.utils.Selector;
 
 public class CCMenuItem extends CCNode {
     private final Selector selector;
-    private boolean isSelected;
 
     /** With no target the item calls nothing itself (the items inside a toggle). */
     protected CCMenuItem(Object target, String selector) {
@@ -23,16 +22,11 @@ public class CCMenuItem extends CCNode {
         }
     }
 
+    /** Shows the item pressed. */
     public void selected() {
-        isSelected = true;
     }
 
     public void unselected() {
-        isSelected = false;
-    }
-
-    public boolean isSelected() {
-        return isSelected;
     }
 
     /** The item's area in its own space. */

@@ -28,14 +28,12 @@ public class CCMenuItemImage extends CCMenuItem {
 
     @Override
     public void selected() {
-        super.selected();
         normalImage.setVisible(false);
         selectedImage.setVisible(true);
     }
 
     @Override
     public void unselected() {
-        super.unselected();
         normalImage.setVisible(true);
         selectedImage.setVisible(false);
     }

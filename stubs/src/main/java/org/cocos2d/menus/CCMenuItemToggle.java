@@ -46,13 +46,11 @@ public class CCMenuItemToggle extends CCMenuItem {
 
     @Override
     public void selected() {
-        super.selected();
         subItems[selectedIndex].selected();
     }
 
     @Override
     public void unselected() {
-        super.unselected();
         subItems[selectedIndex].unselected();
     }
 }

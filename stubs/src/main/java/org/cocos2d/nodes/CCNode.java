@@ -167,10 +167,6 @@ public class CCNode {
         return parent;
     }
 
-    public int getZOrder() {
-        return zOrder;
-    }
-
     public void setTag(int tag) {
         this.tag = tag;
     }
