@@ -107,7 +107,7 @@ public class ChooseScene extends CCLayer {
         menu.setPosition(CGPoint.ccp(0, 0));
         this.addChild(menu, 10);
 
-        m_mLabel = Global.newLabel("60", "go3v2.tt", 35, ccColor3B.ccc3(255, 255, 255), Global.getX(180), Global.getY(150), this, 12, 2);
+        m_mLabel = Global.newLabel("60", "go3v2.ttf", 35, ccColor3B.ccc3(255, 255, 255), Global.getX(180), Global.getY(150), this, 12, 2);
         m_lblProblem = Global.newLabel(" ", "CarterOne.ttf", 35, ccColor3B.ccc3(255, 255, 255), Global.G_SWIDTH / 2, Global.getY(200), this, 12, 2);
         m_lColorLayer = CCColorLayer.node(ccColor4B.ccc4(0, 0, 0, 200));
         this.addChild(m_lColorLayer, 5);

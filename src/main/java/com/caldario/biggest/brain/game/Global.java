@@ -98,10 +98,10 @@ public class Global {
 		return item;
 	}
 
-	/** State i shows <name>_<i>.png. */
+	/** State i shows <name>_<i>.png; only the toggle is scaled. */
 	public static CCMenuItemToggle newToggleButton(String name, float x, float y, Object target, String selector, boolean bOneImage, int mode) {
 		CCMenuItemToggle item = CCMenuItemToggle.item(target, selector,
-				newButton(name + "_0", 0, 0, null, null, true, 0), newButton(name + "_1", 0, 0, null, null, true, 0));
+				CCMenuItemImage.item(name + "_0.png", name + "_0.png", null, null), CCMenuItemImage.item(name + "_1.png", name + "_1.png", null, null));
 		item.setPosition(CGPoint.ccp(x, y));
 		setScale(item, mode);
 		return item;
