@@ -1,5 +1,5 @@
 // Stand-in for the cocos2d-android engine (not the real engine): a node the size of its image,
-// with an opacity and a colour. It draws nothing.
+// with an opacity. It draws nothing, so a colour set on it is not kept.
 package org.cocos2d.nodes;
 
 import org.cocos2d.types.CGRect;
@@ -8,7 +8,6 @@ import org.cocos2d.types.ccColor3B;
 
 public class CCSprite extends CCNode {
     private int opacity = 255;
-    private ccColor3B color = ccColor3B.ccc3(255, 255, 255);
 
     protected CCSprite() {
         setAnchorPoint(0.5f, 0.5f);
@@ -34,6 +33,5 @@ public class CCSprite extends CCNode {
     }
 
     public void setColor(ccColor3B color) {
-        this.color = color;
     }
 }

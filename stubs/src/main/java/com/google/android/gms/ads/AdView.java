@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 
 public class AdView extends View {
-    private String adUnitId;
     private AdSize adSize = AdSize.BANNER;
     private AdListener adListener;
 
@@ -17,7 +16,6 @@ public class AdView extends View {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
