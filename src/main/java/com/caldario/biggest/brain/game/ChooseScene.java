@@ -54,6 +54,8 @@ public class ChooseScene extends CCLayer {
     int nAnswer = 0;
 
     String szUserAnswer = "";
+    // Set by a check until setProblem deals the next problem, so that each problem is checked once.
+    boolean bChecked = false;
 
     public ChooseScene() {
         Global.g_curGameScene = 1;
@@ -181,6 +183,7 @@ public class ChooseScene extends CCLayer {
             nFirst = nAnswer * nSecond;
         }
         szUserAnswer = "";
+        bChecked = false;
 
         updateProblem();
 
@@ -191,10 +194,11 @@ public class ChooseScene extends CCLayer {
         m_lblProblem.setString(String.format("%d%s%d=%s", nFirst, getOperator(nOperator), nSecond, szUserAnswer));
 
         // The answer is checked only when the typed length equals the answer's digit count. For an
-        // answer of 42, the check runs after two digits. Digits typed during the one-second delay
-        // make the lengths differ, so no second check runs before setProblem resets the input.
-        if(szUserAnswer.length() == String.valueOf(nAnswer).length())
+        // answer of 42, the check runs after two digits. Input during the one-second delay is
+        // not checked again before setProblem resets it.
+        if(!bChecked && szUserAnswer.length() == String.valueOf(nAnswer).length())
         {
+            bChecked = true;
             // szUserAnswer only holds keypad digits 0-9, so parseInt gets a numeric string.
             if(Integer.parseInt(szUserAnswer) == nAnswer)
             {

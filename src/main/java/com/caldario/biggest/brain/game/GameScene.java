@@ -189,7 +189,7 @@ public class GameScene extends CCLayer {
 			boolean bok = false;
 			for( int i  = 0; i < 3; i++ )
 			{
-				if( CGRect.containsPoint(m_sPicSpriteBottom[i].getBoundingBox(), location) )
+				if( m_sPicSpriteBottom[i].getVisible() && CGRect.containsPoint(m_sPicSpriteBottom[i].getBoundingBox(), location) )
 				{
 					bok = true;
 					if( m_sPicSpriteBottom[i].getTag() == m_sPicSprite[m_nIndex].getTag() )

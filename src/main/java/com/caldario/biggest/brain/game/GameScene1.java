@@ -43,6 +43,7 @@ public class GameScene1 extends CCLayer {
 		Global.g_lHelpLayer5= new HelpLayer5();
 		this.addChild( Global.g_lHelpLayer5,100);
 		Global.g_lGameLayer1=this;
+		_sharedGameLayer = this;
 	}
 	public static GameScene1 sharedGameLayer()
 	{

@@ -55,6 +55,7 @@ public class GameScene2 extends CCLayer {
 		Global.g_lHelpLayer7 = new HelpLayer7();
 		addChild(Global.g_lHelpLayer7, 100);
 		Global.g_lGameLayer2 = this;
+		_sharedGameLayer = this;
     }
     
 	/**

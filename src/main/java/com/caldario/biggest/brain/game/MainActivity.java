@@ -38,7 +38,6 @@ import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.nodes.CCSpriteFrameCache;
 import org.cocos2d.nodes.CCTextureCache;
 import org.cocos2d.opengl.CCGLSurfaceView;
-import org.cocos2d.sound.SoundEngine;
 
 /**
  * Hosts the cocos2d GL view and the banner and interstitial ads. Also holds the stop and exit
@@ -84,8 +83,8 @@ public class MainActivity extends Activity {
 			List<ResolveInfo> resInfo = getApplicationContext()
 					.getPackageManager().queryIntentActivities(shareIntent, 0);
 			if (!resInfo.isEmpty()) {
-				// Each matching activity is started in turn with the same intent, retargeted to
-				// that component.
+				// The first matching activity is started with the intent, retargeted to that
+				// component.
 				for (ResolveInfo info : resInfo) {
 					if (info.activityInfo.name.contains("mail")) {
 						ActivityInfo activity = info.activityInfo;
@@ -99,6 +98,7 @@ public class MainActivity extends Activity {
 								| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 						shareIntent.setComponent(name);
 						startActivity(shareIntent);
+						break;
 					}
 				}
 			}
@@ -111,9 +111,10 @@ public class MainActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The exit dialog is shown, and the key event still goes on to the base class.
+		// The exit dialog answers the back key, so the base class never finishes the activity.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			exitGameDialog();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -204,7 +205,6 @@ public class MainActivity extends Activity {
 		if (!isCreated) {
 			isCreated = true;
 		}
-		super.onCreate(savedInstanceState);
 		m_Val_Ad = 0;
 		getWindow().addFlags(
 				android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -301,7 +301,7 @@ public class MainActivity extends Activity {
 		public void callEnd() {
 			CCScene pScene = CCScene.node_2();
 			pScene.addChild(new MainScene());
-			CCDirector.sharedDirector().runWithScene(pScene);
+			CCDirector.sharedDirector().replaceScene(pScene);
 		}
 	}
 
@@ -320,8 +320,7 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * Loads the background track and 24 effects (button, a to w) through SoundEngine1. onPause and
-	 * onDestroy act on SoundEngine instead.
+	 * Loads the background track and 24 effects (button, a to w) through SoundEngine1.
 	 */
 	void preloadSounds() {
 		SoundEngine1.sharedEngine().preloadSound(
@@ -406,8 +405,8 @@ public class MainActivity extends Activity {
 		startActivity(mainIntent);
 	}
 	/**
-	 * Opens the store page. If that throws, it tries the same address again, and on that attempt
-	 * also saves Global.g_bRateus. A second failure is ignored.
+	 * Opens the store page and saves Global.g_bRateus. If that throws, it tries the same address
+	 * again. A second failure is ignored.
 	 */
 	public void showRateUs() {
 		MainActivity.this.runOnUiThread(new Runnable() {
@@ -421,6 +420,8 @@ public class MainActivity extends Activity {
 									+ MainActivity.this
 									.getPackageName()));
 					startActivity(browseIntent);
+					Global.g_bRateus = true;
+					Global.saveGameInfo();
 				} catch (Exception e) {
 					try {
 						browseIntent
@@ -453,7 +454,7 @@ public class MainActivity extends Activity {
 		super.onDestroy();
 		// Blocks a pending interstitial before the caches and director are torn down.
 		m_Val_Ad = 1;
-		SoundEngine.sharedEngine().realesAllEffects();
+		SoundEngine1.sharedEngine().realesAllEffects();
 		CCTextureCache.sharedTextureCache().removeAllTextures();
 		CCActionManager.sharedManager().removeAllActions();
 		CCSpriteFrameCache.sharedSpriteFrameCache().removeAllSpriteFrames();
@@ -467,7 +468,7 @@ public class MainActivity extends Activity {
 		GameScene.sharedGameLayer();
 		// Paired with onResume, which resumes the director.
 		CCDirector.sharedDirector().pause();
-		SoundEngine.sharedEngine().pauseSound();
+		SoundEngine1.sharedEngine().pauseSound();
 	}
 
 	@Override
@@ -475,6 +476,7 @@ public class MainActivity extends Activity {
 		super.onResume();
 		GameScene.sharedGameLayer();
 		CCDirector.sharedDirector().onResume();
+		SoundEngine1.sharedEngine().setMute(Global.g_bMusicMute);
 	}
 
 	/**

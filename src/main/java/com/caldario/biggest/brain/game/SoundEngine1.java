@@ -61,6 +61,19 @@ public class SoundEngine1 {
 		}
 	}
 
+	/** Frees the track and the effects; the next preload loads them again. */
+	public void realesAllEffects() {
+		if (m_bgPlayer != null) {
+			m_bgPlayer.release();
+			m_bgPlayer = null;
+		}
+		if (m_soundPool != null) {
+			m_soundPool.release();
+			m_soundPool = null;
+		}
+		m_effects.clear();
+	}
+
 	public void setMute(boolean bMute) {
 		if (bMute) {
 			pauseSound();

@@ -42,7 +42,7 @@ public class PublicCallsTest extends GameTestBase {
 	}
 
 	@Test
-	public void sendEmailAttatchStartsEachMailApp() {
+	public void sendEmailAttatchStartsTheMailApp() {
 		launchToMenu();
 		Intent share = new Intent(Intent.ACTION_SEND).setType("image/png");
 		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(share, app("org.example.ChatShare"));

@@ -101,9 +101,9 @@ public class SystemTest extends GameTestBase {
 
 	AlertDialog pressBack() {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		// The key is released before the dialog takes the focus.
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		// The key's release goes to the dialog, which now has the focus.
-		dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertTrue(dialog.isShowing());
 		return dialog;
 	}
