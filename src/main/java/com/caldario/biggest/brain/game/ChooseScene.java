@@ -202,15 +202,15 @@ public class ChooseScene extends CCLayer {
             // szUserAnswer only holds keypad digits 0-9, so parseInt gets a numeric string.
             if(Integer.parseInt(szUserAnswer) == nAnswer)
             {
-                m_sRightSprite.runAction(CCSequence.actions(CCFadeIn.action_3(1.0f), CCFadeOut.action_3(1.0f)));
+                m_sRightSprite.runAction(CCSequence.actions(CCFadeIn.action(1.0f), CCFadeOut.action(1.0f)));
                 Global.Score1 += 50;
                 // CCCallFuncN passes the node as sender, which is why setProblem takes an Object.
-                this.runAction(CCSequence.actions(CCFiniteTimeAction.action(1.0f), CCCallFuncN.action_2(this, "setProblem")));
+                this.runAction(CCSequence.actions(CCFiniteTimeAction.action(1.0f), CCCallFuncN.action(this, "setProblem")));
             }
             else
             {
-                m_sWrongSprite.runAction(CCSequence.actions(CCFadeIn.action_3(1.0f), CCFadeOut.action_3(1.0f)));
-                this.runAction(CCSequence.actions(CCFiniteTimeAction.action(1.0f), CCCallFuncN.action_2(this, "setProblem")));
+                m_sWrongSprite.runAction(CCSequence.actions(CCFadeIn.action(1.0f), CCFadeOut.action(1.0f)));
+                this.runAction(CCSequence.actions(CCFiniteTimeAction.action(1.0f), CCCallFuncN.action(this, "setProblem")));
 
             }
         }
@@ -232,7 +232,7 @@ public class ChooseScene extends CCLayer {
     public void onClickMenu(Object sender) {
 
         Global.buttonsound();
-        CCScene scene = CCScene.node_2();
+        CCScene scene = CCScene.node();
         scene.addChild(new MainScene());
         CCDirector.sharedDirector().replaceScene(scene);
 

@@ -275,7 +275,7 @@ public class GameEndLayer extends CCLayer {
     }
     public void onClickScore(Object sender) {
         Global.buttonsound();
-        CCScene scene = CCScene.node_2();
+        CCScene scene = CCScene.node();
         scene.addChild(new ScoreScene());
         CCDirector.sharedDirector().replaceScene(scene);
     }
@@ -287,7 +287,7 @@ public class GameEndLayer extends CCLayer {
     public void onClickMenu(Object sender) {
 
         Global.buttonsound();
-        CCScene scene = CCScene.node_2();
+        CCScene scene = CCScene.node();
         scene.addChild(new MainScene());
         CCDirector.sharedDirector().replaceScene(scene);
 
@@ -295,7 +295,7 @@ public class GameEndLayer extends CCLayer {
 
     public void onClickRetry(Object sender) {
         Global.buttonsound();
-        CCScene scene = CCScene.node_2();
+        CCScene scene = CCScene.node();
         scene.addChild(new GameScene());
         CCDirector.sharedDirector().replaceScene(scene);
     }

@@ -211,7 +211,7 @@ public class GameScene extends CCLayer {
 								m_sBackSprite[j].removeFromParentAndCleanup(true);
 								m_sBackSprite[j] = null;
 							}
-							m_sRightSprite.runAction(CCSequence.actions(CCFadeIn.action_3(1), CCFadeOut.action_3(1)));
+							m_sRightSprite.runAction(CCSequence.actions(CCFadeIn.action(1), CCFadeOut.action(1)));
 							Global.Score2 += 50;
 							generateIMG();
 						}
@@ -225,7 +225,7 @@ public class GameScene extends CCLayer {
 			// empty space do nothing.
 			if( bok )
 			{
-				m_sWrongSprite.runAction(CCSequence.actions(CCFadeIn.action_3(1), CCFadeOut.action_3(1)));
+				m_sWrongSprite.runAction(CCSequence.actions(CCFadeIn.action(1), CCFadeOut.action(1)));
 			}
 		}
 		else

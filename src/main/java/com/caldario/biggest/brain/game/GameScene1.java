@@ -305,7 +305,7 @@ public class GameScene1 extends CCLayer {
 					if( bottomObjects[i].getTag() == m_nMaxWeight )
 					{
 						m_bStart = false;
-						m_sRightSprite.runAction(CCSequence.actions(CCFadeIn.action_3(1), CCFadeOut.action_3(1)));
+						m_sRightSprite.runAction(CCSequence.actions(CCFadeIn.action(1), CCFadeOut.action(1)));
 						Global.Score3 += 50;
 						removeAllSprites();
 						generateIMG();
@@ -314,7 +314,7 @@ public class GameScene1 extends CCLayer {
 					else
 					{
 						m_bStart = false;
-						m_sWrongSprite.runAction(CCSequence.actions(CCFadeIn.action_3(1), CCFadeOut.action_3(1)));
+						m_sWrongSprite.runAction(CCSequence.actions(CCFadeIn.action(1), CCFadeOut.action(1)));
 						removeAllSprites();
 						generateIMG();
 						

@@ -187,11 +187,11 @@ public class GameScene2 extends CCLayer {
 				stoneObjects[compCNT].setVisible(false);
 				compCNT++;
 				bCompro = true;
-				m_sRightSprite.runAction(CCSequence.actions(CCFadeIn.action_3(1), CCFadeOut.action_3(1))); 
+				m_sRightSprite.runAction(CCSequence.actions(CCFadeIn.action(1), CCFadeOut.action(1))); 
 				// Each correct tap adds 50, and a wrong tap costs no points.
 				Global.Score4 += 50;
 			} else {
-				m_sWrongSprite.runAction(CCSequence.actions(CCFadeIn.action_3(1), CCFadeOut.action_3(1))); 
+				m_sWrongSprite.runAction(CCSequence.actions(CCFadeIn.action(1), CCFadeOut.action(1))); 
 				bCompro = false;
 			}
 			if (bCompro) {

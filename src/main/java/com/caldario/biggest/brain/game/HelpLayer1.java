@@ -57,7 +57,7 @@ public class HelpLayer1 extends CCLayer {
 	
 	public void onClickRetry(Object pSender) {
 		Global.buttonsound();
-		CCScene pScene = CCScene.node_2();
+		CCScene pScene = CCScene.node();
     	CCLayer pLayer = new ChooseScene();
     	pScene.addChild(pLayer);
     	// Replaces the whole scene, so this layer's onExit runs and its children are released.

@@ -58,7 +58,7 @@ public class HelpLayer2 extends CCLayer{
 	
 	public void onClickRetry2(Object pSender) {
 		Global.buttonsound();
-		CCScene pScene = CCScene.node_2();
+		CCScene pScene = CCScene.node();
     	CCLayer pLayer = new GameScene();
     	pScene.addChild(pLayer);
     	// Replacing the scene triggers onExit here, which frees this layer's children.

@@ -47,7 +47,7 @@ public class HelpLayer4 extends CCLayer {
 		Global.buttonsound();
 		// Detached from its parent first, and then the whole scene is replaced.
 		this.removeFromParentAndCleanup(true);
-		CCScene pScene = CCScene.node_2();
+		CCScene pScene = CCScene.node();
     	CCLayer pLayer = new GameScene1();
     	pScene.addChild(pLayer);
     	CCDirector.sharedDirector().replaceScene(pScene);

@@ -48,7 +48,7 @@ public class HelpLayer6 extends CCLayer {
 		Global.buttonsound();
 		// Detached first; the scene replacement then tears down the old scene.
 		this.removeFromParentAndCleanup(true);
-		CCScene pScene = CCScene.node_2();
+		CCScene pScene = CCScene.node();
     	CCLayer pLayer = new GameScene2();
     	pScene.addChild(pLayer);
     	CCDirector.sharedDirector().replaceScene(pScene);

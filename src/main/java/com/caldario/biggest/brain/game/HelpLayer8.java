@@ -62,7 +62,7 @@ public class HelpLayer8 extends CCLayer{
 		
 		this.removeFromParentAndCleanup(true);
 		// ScoreScene is wrapped in a new scene that replaces the whole running scene.
-		CCScene pScene = CCScene.node_2();
+		CCScene pScene = CCScene.node();
 		pScene.addChild(new ScoreScene());
 		CCDirector.sharedDirector().replaceScene(pScene);
 	}

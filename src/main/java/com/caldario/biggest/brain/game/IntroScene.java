@@ -82,7 +82,7 @@ public class IntroScene extends CCLayer
 	 */
 	public void onNext(Object sender)
 	{
-		CCScene pScene = CCScene.node_2();
+		CCScene pScene = CCScene.node();
 		pScene.addChild(new GameScene());
 		CCDirector.sharedDirector().replaceScene(pScene);
 	}

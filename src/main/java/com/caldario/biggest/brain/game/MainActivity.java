@@ -158,7 +158,7 @@ public class MainActivity extends Activity {
 							.sharedGameLayer())
 							.removeFromParentAndCleanup(
 									true);
-					CCScene pScene = CCScene.node_2();
+					CCScene pScene = CCScene.node();
 					pScene.addChild(new MainScene());
 					CCDirector.sharedDirector()
 					.replaceScene(pScene);
@@ -248,7 +248,7 @@ public class MainActivity extends Activity {
 		Global.scoreSurvivalArray = new int[10];
 		Global.scoreTimeArray = new float[10];
 		Global.scoreDistanceArray = new int[10];
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(new LogoLayer());
 		CCDirector.sharedDirector().runWithScene(scene);
 		// runOnUiThread below runs its Runnable at once on the UI thread, as here, so
@@ -295,11 +295,11 @@ public class MainActivity extends Activity {
 			Global.fileInfoLoad();
 			Global.newSprite("mainbg", Global.G_SWIDTH / 2, Global.G_SHEIGHT / 2, this, -1, 0);
 			// "callEnd" is resolved by name, so renaming the method breaks the transition.
-			runAction(CCSequence.actions(CCDelayTime.action_3(0.5f), CCCallFunc.action(this, "callEnd")));
+			runAction(CCSequence.actions(CCDelayTime.action(0.5f), CCCallFunc.action(this, "callEnd")));
 		}
 
 		public void callEnd() {
-			CCScene pScene = CCScene.node_2();
+			CCScene pScene = CCScene.node();
 			pScene.addChild(new MainScene());
 			CCDirector.sharedDirector().replaceScene(pScene);
 		}

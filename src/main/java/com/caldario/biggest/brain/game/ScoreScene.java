@@ -44,7 +44,7 @@ public class ScoreScene extends CCLayer {
 	
 	public void onBack(Object sender){		
 		// Retry builds a fresh MainScene. This layer's onExit then tears down its own children.
-		CCScene pScene = CCScene.node_2();
+		CCScene pScene = CCScene.node();
 		MainScene pLayer = new MainScene();
 		pScene.addChild(pLayer);
 	    CCDirector.sharedDirector().replaceScene(pScene);		

@@ -77,7 +77,7 @@ public abstract class GameTestBase {
 
 	/** Runs a layer in a new scene, as the game's cards do. */
 	static <T extends CCLayer> T enter(T layer) {
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		scene.addChild(layer);
 		CCDirector.sharedDirector().replaceScene(scene);
 		return layer;
