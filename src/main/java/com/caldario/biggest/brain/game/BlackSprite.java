@@ -45,7 +45,6 @@ public class BlackSprite extends CCSprite implements CCTouchDelegateProtocol {
     }
 
     private boolean containsTouchLocation(MotionEvent event) {
-        rect();
         CGPoint pt = convertTouchToNodeSpaceAR(event);
 
         return CGRect.containsPoint(rect(), pt);

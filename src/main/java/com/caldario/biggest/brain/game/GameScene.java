@@ -150,9 +150,8 @@ public class GameScene extends CCLayer {
 	 */
 	CCLabel newLabel(String word, int fsize, ccColor3B tintcolor,
 			CGPoint position) {
-		CCLabel l = null;
-		l = CCLabel.makeLabel(word, "AmericanTypewriter", fsize);
-		l.setScale(Global.G_SCALEX / 1.0f);
+		CCLabel l = CCLabel.makeLabel(word, "AmericanTypewriter", fsize);
+		l.setScale(Global.G_SCALEX);
 		addChild(l);
 		l.setColor(tintcolor);
 		l.setAnchorPoint(0.0f, 0.5f);
@@ -243,8 +242,6 @@ public class GameScene extends CCLayer {
 	}
 	
 	public boolean ccTouchesEnded(MotionEvent event) {
-		CGPoint location = CGPoint.make(event.getX(), event.getY());
-		location = CCDirector.sharedDirector().convertToGL(location);
 		return super.ccTouchesEnded(event);
 	}
 	

@@ -116,7 +116,7 @@ public class GameScene2 extends CCLayer {
     				}
     			}
     			rd1 = (int)(Math.random() * 1000);
-    			rd1 = (int)(rd1 %600) + 100;
+    			rd1 = rd1 % 600 + 100;
     			x = Global.getX(rd1);
     			rd2 = (int)(Math.random() * 1000);
     			rd2 = rd2 % 400 + 400;
@@ -124,12 +124,6 @@ public class GameScene2 extends CCLayer {
     		}
     		m_mLabelStone[i] = Global.newLabel(String.format("%d", (i+1)*nWeight), "go3v2.ttf", 50, ccColor3B.ccc3(255, 255, 255), stoneObjects[i].getBoundingBox().size.width/2, stoneObjects[i].getBoundingBox().size.height / 2, stoneObjects[i], 100, 0);
     		stoneObjects[i].setTag(i+1);
-    		int j;
-    		for (j=0; j<i; j++) {
-    			if (stoneObjects[j].getTag() == i+1) {
-    				
-    			}
-    		}
     	}
     	// Touches are ignored until this is set, because stoneObjects holds nulls before this
     	// method fills it.
@@ -151,7 +145,7 @@ public class GameScene2 extends CCLayer {
 
     CCLabel newLabel(String media, int nFont, ccColor3B nColor, CGPoint cPos) {
         final CCLabel spr = CCLabel.makeLabel(media, "AmericanTypewriter", nFont);
-        spr.setScale(Global.G_SCALEX / 1.0f);
+        spr.setScale(Global.G_SCALEX);
     	addChild(spr);
     	spr.setColor(nColor);
 		spr.setAnchorPoint(0.0f, 0.5f);
@@ -218,8 +212,6 @@ public class GameScene2 extends CCLayer {
 
     @Override
     public boolean ccTouchesEnded					(MotionEvent event) {
-		CGPoint touchLocation = CGPoint.make(event.getX(), event.getY());
-		CCDirector.sharedDirector().convertToGL(touchLocation);
         return super.ccTouchesEnded						(event);
     }
     public void Update(float frm) {

@@ -61,14 +61,14 @@ public class MainActivity extends Activity {
 
 	public void sendEmailAttatch(String strImgName, int nScore) {
 		try {
-			Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
 			shareIntent.setType("image/png");
-			shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+			shareIntent.putExtra(Intent.EXTRA_SUBJECT,
 					"My Score Image");
-			shareIntent.putExtra(android.content.Intent.EXTRA_EMAIL, "");
+			shareIntent.putExtra(Intent.EXTRA_EMAIL, "");
 			shareIntent
 			.putExtra(
-					android.content.Intent.EXTRA_TEXT,
+					Intent.EXTRA_TEXT,
 					"WOW! After hours of playing i just got "
 							+ nScore
 							+ "points on JectPack Jack ("
@@ -154,8 +154,7 @@ public class MainActivity extends Activity {
 			public void onClick(DialogInterface dialog,
 					int whichButton) {
 				try {
-					((GameScene) GameScene
-							.sharedGameLayer())
+					GameScene.sharedGameLayer()
 							.removeFromParentAndCleanup(
 									true);
 					CCScene pScene = CCScene.node();
@@ -207,7 +206,7 @@ public class MainActivity extends Activity {
 		}
 		m_Val_Ad = 0;
 		getWindow().addFlags(
-				android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		// requestWindowFeature must be called before setContentView.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -465,7 +464,6 @@ public class MainActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		m_Val_Ad = 1;
-		GameScene.sharedGameLayer();
 		// Paired with onResume, which resumes the director.
 		CCDirector.sharedDirector().pause();
 		SoundEngine1.sharedEngine().pauseSound();
@@ -474,7 +472,6 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		GameScene.sharedGameLayer();
 		CCDirector.sharedDirector().onResume();
 		SoundEngine1.sharedEngine().setMute(Global.g_bMusicMute);
 	}
