@@ -77,38 +77,38 @@ public class GameScene extends CCLayer {
 		int nImage = 3;	
 		int nMax = 35;
 		boolean[] usedSlots = new boolean[nImage];
-		int nletter;
+		int nPicture;
 		for( int i = 0; i < nImage; i++ )
 		{
-			nletter = (int)(Math.random()*nMax);
+			nPicture = (int)(Math.random()*nMax);
 			boolean b = true;
 			// Redraws until the value differs from every earlier top tag. Tags 0..i-1 are already
 			// set, so setTag below must stay after this loop.
 			while( b == true )
 			{
-				nletter = (int)(Math.random()*nMax);	
+				nPicture = (int)(Math.random()*nMax);	
 				b = false;
 				for( int j = 0; j < i; j++ )
 				{
-					if( nletter == m_sPicSprite[j].getTag() )
+					if( nPicture == m_sPicSprite[j].getTag() )
 						b=true;
 				}
 				
 			}
 
-			m_sPicSprite[i] = Global.newSprite(String.format("mem%d", nletter), Global.getX(250+i*150), 
+			m_sPicSprite[i] = Global.newSprite(String.format("mem%d", nPicture), Global.getX(250+i*150), 
 					Global.getY(200), this, -1, 0);
-			m_sPicSprite[i].setTag(nletter);
+			m_sPicSprite[i].setTag(nPicture);
 			// Redraws until the bottom slot 0..2 is unused, so the bottom row is a permutation of
 			// the top row. For example, slots 2, 0, 1 give base x 550, 250 and 400.
-			int n = (int)(Math.random()*10) % 3;
+			int n = (int)(Math.random()*10) % nImage;
 			while( usedSlots[n]==true )
-				n = (int)(Math.random()*10) % 3;
+				n = (int)(Math.random()*10) % nImage;
 			
 			// add the bottom images 
-			m_sPicSpriteBottom[i] = Global.newSprite(String.format("mem%d", nletter), Global.getX(250+n*150),
+			m_sPicSpriteBottom[i] = Global.newSprite(String.format("mem%d", nPicture), Global.getX(250+n*150),
 					Global.getY(800), this, -1, 0);
-			m_sPicSpriteBottom[i].setTag(nletter);
+			m_sPicSpriteBottom[i].setTag(nPicture);
 			m_sPicSpriteBottom[i].setVisible(false);
 			usedSlots[n] = true;
 		}
@@ -185,12 +185,12 @@ public class GameScene extends CCLayer {
 		// position's tag counts.
 		if( m_bStart )
 		{
-			boolean bok = false;
+			boolean bHit = false;
 			for( int i  = 0; i < 3; i++ )
 			{
 				if( m_sPicSpriteBottom[i].getVisible() && CGRect.containsPoint(m_sPicSpriteBottom[i].getBoundingBox(), location) )
 				{
-					bok = true;
+					bHit = true;
 					if( m_sPicSpriteBottom[i].getTag() == m_sPicSprite[m_nIndex].getTag() )
 					{
 						m_sBackSprite[m_nIndex].setVisible(false);
@@ -222,7 +222,7 @@ public class GameScene extends CCLayer {
 			}
 			// The cross shows only for a tap on a bottom picture that does not match. Taps on
 			// empty space do nothing.
-			if( bok )
+			if( bHit )
 			{
 				m_sWrongSprite.runAction(CCSequence.actions(CCFadeIn.action(1), CCFadeOut.action(1)));
 			}

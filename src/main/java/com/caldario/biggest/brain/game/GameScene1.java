@@ -291,14 +291,14 @@ public class GameScene1 extends CCLayer {
 		location = CCDirector.sharedDirector().convertToGL(location);
 		if( m_bStart == true )
 		{
-			boolean bRed = false;
+			boolean bHit = false;
 			// Any tap on a choice ends the round. The heaviest index adds 50 points and any other
 			// index shows the cross, and both paths rebuild the board at once.
 			for( int i = 0; i < m_nObjects; i++ )
 			{
 				if( CGRect.containsPoint(bottomObjects[i].getBoundingBox() , location) )
 				{
-					bRed = true;
+					bHit = true;
 					// Tags hold single picture indexes, so this finds the heaviest object, not the
 					// heavier pan.
 					if( bottomObjects[i].getTag() == m_nMaxWeight )
@@ -320,7 +320,7 @@ public class GameScene1 extends CCLayer {
 					}
 				}
 			}
-			if( bRed == false ) return super.ccTouchesBegan(event);
+			if( bHit == false ) return super.ccTouchesBegan(event);
 		}
 		return super.ccTouchesBegan(event);
 	}

@@ -33,7 +33,7 @@ public class GameScene2 extends CCLayer {
 	
 	CCSprite stoneObjects[] = new CCSprite[5];
 	int compTag = 0;
-	int compCNT = 0;
+	int m_nIndex = 0;
 	CCMenu					menu;
 	
 	CCLabel					m_mLabelStone[] = new CCLabel[5];
@@ -74,13 +74,13 @@ public class GameScene2 extends CCLayer {
     }
     
     public void removeAllSprites () {
-    	// Also resets compCNT to 0, so the next set starts from the first stone.
+    	// Also resets m_nIndex to 0, so the next set starts from the first stone.
     	for (int i=0; i<m_nStoneObjects; i++) {
     		stoneObjects[i].removeFromParentAndCleanup(true);
     		stoneObjects[i] = null;
     	}
     	compTag = 0;
-    	compCNT = 0;
+    	m_nIndex = 0;
     }
     
     public void generateIMG () {
@@ -103,16 +103,16 @@ public class GameScene2 extends CCLayer {
     		y = Global.getY(rd2);
     		stoneObjects[i] = Global.newSprite(String.format("stone%d", i+1), x, y, this, 1, 2);
     		// Reposition the stone until it no longer overlaps any earlier one
-    		boolean bCompro = true;
+    		boolean bOverlap = true;
     		// Draws new coordinates on each pass and ends only once a placement overlaps no
     		// earlier stone. The first stone has nothing to compare with and never moves.
-    		while (bCompro) {
+    		while (bOverlap) {
         		int j;
-    			bCompro = false;
+    			bOverlap = false;
     			stoneObjects[i].setPosition(CGPoint.ccp(x, y));
     			for (j=0; j<i; j++) {
     				if (CGRect.intersects(stoneObjects[j].getBoundingBox(), stoneObjects[i].getBoundingBox())) {
-    					bCompro = true;
+    					bOverlap = true;
     				}
     			}
     			rd1 = (int)(Math.random() * 1000);
@@ -143,14 +143,14 @@ public class GameScene2 extends CCLayer {
 		m_mLabelGame = Global.newLabel(String.format("%d", m_nCount), "go3v2.ttf", 35, ccColor3B.ccc3(255, 255, 255), Global.getX(180), Global.getY(50), this, 12, 2);
 	}
 
-    CCLabel newLabel(String media, int nFont, ccColor3B nColor, CGPoint cPos) {
-        final CCLabel spr = CCLabel.makeLabel(media, "AmericanTypewriter", nFont);
-        spr.setScale(Global.G_SCALEX);
-    	addChild(spr);
-    	spr.setColor(nColor);
-		spr.setAnchorPoint(0.0f, 0.5f);
-		spr.setPosition(cPos);
-		return spr;
+    CCLabel newLabel(String word, int fsize, ccColor3B tintcolor, CGPoint position) {
+        final CCLabel l = CCLabel.makeLabel(word, "AmericanTypewriter", fsize);
+        l.setScale(Global.G_SCALEX);
+    	addChild(l);
+    	l.setColor(tintcolor);
+		l.setAnchorPoint(0.0f, 0.5f);
+		l.setPosition(position);
+		return l;
     }
 
     public void onGameSuccess(float dt){
@@ -169,32 +169,32 @@ public class GameScene2 extends CCLayer {
     } 
     @Override
     public boolean ccTouchesBegan					(MotionEvent event) {
-    	boolean bCompro = false; 
+    	boolean bCorrect = false; 
 		CGPoint touchLocation = CGPoint.make(event.getX(), event.getY());
 		touchLocation = CCDirector.sharedDirector().convertToGL(touchLocation);
 		if (!m_bStart) return super.ccTouchesBegan(event);		
 		
 		int i;
-		// Runs once: only the next stone in order, stoneObjects[compCNT], is tested.
+		// Runs once: only the next stone in order, stoneObjects[m_nIndex], is tested.
 		for (i=0; i<1; i++ ) {
-			if (CGRect.containsPoint(stoneObjects[compCNT].getBoundingBox(), touchLocation)) {
-				stoneObjects[compCNT].setVisible(false);
-				compCNT++;
-				bCompro = true;
+			if (CGRect.containsPoint(stoneObjects[m_nIndex].getBoundingBox(), touchLocation)) {
+				stoneObjects[m_nIndex].setVisible(false);
+				m_nIndex++;
+				bCorrect = true;
 				m_sRightSprite.runAction(CCSequence.actions(CCFadeIn.action(1), CCFadeOut.action(1))); 
 				// Each correct tap adds 50, and a wrong tap costs no points.
 				Global.Score4 += 50;
 			} else {
 				m_sWrongSprite.runAction(CCSequence.actions(CCFadeIn.action(1), CCFadeOut.action(1))); 
-				bCompro = false;
+				bCorrect = false;
 			}
-			if (bCompro) {
+			if (bCorrect) {
 				// After the fifth correct tap a fresh set of stones is dealt.
-				if (compCNT > m_nStoneObjects - 1) {
-					compCNT = 0;
+				if (m_nIndex > m_nStoneObjects - 1) {
+					m_nIndex = 0;
 					removeAllSprites();
 					generateIMG();
-					bCompro = true;
+					bCorrect = true;
 				}
 			} else {
 				// A wrong tap discards the whole set and restarts from the first stone with new
@@ -203,7 +203,7 @@ public class GameScene2 extends CCLayer {
 				generateIMG();
 			}
     	}
-    	if (bCompro) {
+    	if (bCorrect) {
     		return super.ccTouchesBegan(event);
     	}
         return super.ccTouchesBegan					(event);
